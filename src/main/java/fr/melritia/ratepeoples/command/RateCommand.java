@@ -67,14 +67,14 @@ public class RateCommand extends CommandSystem {
             }
 
             long time = Calendar.getInstance(Locale.FRANCE).getTimeInMillis() / 1000L;
-            long lastRated = time;
+            long lastRated = 0;
 
             if (RatePeoples.getInstance().getSystem().getConfigSystem().get("logs").getConfig().getLong(sender.getName() + "." + args[0].toLowerCase()) != 0) {
                 lastRated = RatePeoples.getInstance().getSystem().getConfigSystem().get("logs").getConfig().getLong(sender.getName() + "." + args[0].toLowerCase());
             }
 
             // A player may rate the same target once every 24 hours
-            if (lastRated + 86400 > time && lastRated != time) {
+            if (lastRated + 86400 > time) {
                 Calendar c = Calendar.getInstance(Locale.FRANCE);
                 c.setTime(new Date((lastRated + 86400) * 1000L));
                 String alreadyRate = format(c.get(5)) + "/" + format(c.get(2)+1) + "/" + format(c.get(1))+ " " + format(c.get(11)) + ":" + format(c.get(12));

@@ -14,7 +14,7 @@ public class TemplateSystem extends System {
 			"cant_receive_rate:&cThe selected user can't receive rate",
 			"rate_sended:&aYour rate has been send. Thank you",
 			"already_rate:&cYou can't rate for now. Next rate -> &7%rate%", "config_reload:&aConfigs reloaded",
-			"rate_yourself:&cYou can't vote for yourself"
+			"rate_yourself:&cYou can't vote for yourself", "usage:&7Usage -> "
 	};
 	
 	private String[] configs = {
