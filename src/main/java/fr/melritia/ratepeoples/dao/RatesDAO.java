@@ -14,12 +14,12 @@ public class RatesDAO extends DAOSystem {
 
     @Override
     public void onConnect(){
-        super.onConnect();
-
         try {
             setPreparedStatement("SELECT * FROM " + getTable());
             getPreparedStatement().executeQuery();
         } catch (SQLException e) {
+            // Table missing: create it, then add its primary key and auto-increment
+            super.onConnect();
             try {
                 setPreparedStatement("ALTER TABLE rates ADD PRIMARY KEY (id)");
                 getPreparedStatement().executeUpdate();
