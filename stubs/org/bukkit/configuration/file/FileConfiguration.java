@@ -34,10 +34,6 @@ public abstract class FileConfiguration {
         return yaml.getString(path);
     }
 
-    public int getInt(String path) {
-        return yaml.getInt(path);
-    }
-
     public long getLong(String path) {
         return yaml.getLong(path);
     }

@@ -82,4 +82,13 @@ class MySqlStorageTest {
         start("join dave rate.rate", "join carol rate.receivevote", "dave rate carol", "click dave 22");
         assertEquals("2 1", row("carol"));
     }
+
+    @Test
+    void adminMenuShowsTheCountsOfTheTable() throws Exception {
+        String menu = start("join alice rate.rate rate.admin", "join bob rate.receivevote",
+                "alice rate bob", "click alice 22", "alice rate admin");
+
+        assertTrue(menu.contains("  9 SKULL_ITEM:3 §cbob [§1, §4Very bad: §f0, §cBad: §f1, §eBof: §f0, §aGood: §f0, "
+                + "§aVery good: §f0, §1]\n"), menu);
+    }
 }

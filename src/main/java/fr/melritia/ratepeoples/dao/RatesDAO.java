@@ -2,7 +2,10 @@ package fr.melritia.ratepeoples.dao;
 
 import fr.melritia.ratepeoples.system.DAOSystem;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class RatesDAO extends DAOSystem {
 
@@ -29,5 +32,19 @@ public class RatesDAO extends DAOSystem {
                 e1.printStackTrace();
             }
         }
+    }
+
+    public List<String> getPseudos() {
+        List<String> pseudos = new ArrayList<String>();
+        try {
+            setPreparedStatement("SELECT pseudo FROM " + getTable());
+            ResultSet rs = getPreparedStatement().executeQuery();
+            while (rs.next()) {
+                pseudos.add(rs.getString("pseudo"));
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return pseudos;
     }
 }

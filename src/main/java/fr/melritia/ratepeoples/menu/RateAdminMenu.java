@@ -1,7 +1,6 @@
 package fr.melritia.ratepeoples.menu;
 
 import fr.melritia.ratepeoples.RatePeoples;
-import fr.melritia.ratepeoples.system.ConfigSystem;
 import fr.melritia.ratepeoples.system.MenuSystem;
 
 import java.util.ArrayList;
@@ -52,8 +51,7 @@ public class RateAdminMenu extends MenuSystem {
 
 		int index = 9;
 
-		for (Iterator<String> iterator = ((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("rates")).getConfig()
-				.getKeys(true).iterator(); iterator.hasNext();) {
+		for (Iterator<String> iterator = RatePeoples.getInstance().getSystem().getRateKeys().iterator(); iterator.hasNext();) {
 			String str = (String) iterator.next();
 			matcher = pattern.matcher(str);
 
@@ -75,21 +73,16 @@ public class RateAdminMenu extends MenuSystem {
 				lore.add("§1");
 
 				lore.add(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_very_bad", false) + ": §f"
-						+ ((ConfigSystem) getPlugin().getSystem().getConfigSystem().get("rates")).getConfig()
-								.getInt(str + ".very_bad"));
+						+ getPlugin().getSystem().getRateStorage(str, str + ".very_bad", "very_bad"));
 				lore.add(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_bad", false) + ": §f"
-						+ ((ConfigSystem) getPlugin().getSystem().getConfigSystem().get("rates")).getConfig()
-								.getInt(str + ".bad"));
+						+ getPlugin().getSystem().getRateStorage(str, str + ".bad", "bad"));
 				lore.add(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_bof", false) + ": §f"
-						+ ((ConfigSystem) getPlugin().getSystem().getConfigSystem().get("rates")).getConfig()
-								.getInt(str + ".bof"));
+						+ getPlugin().getSystem().getRateStorage(str, str + ".bof", "bof"));
 				lore.add(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_good", false) + ": §f"
-						+ ((ConfigSystem) getPlugin().getSystem().getConfigSystem().get("rates")).getConfig()
-								.getInt(str + ".good"));
+						+ getPlugin().getSystem().getRateStorage(str, str + ".good", "good"));
 				lore.add(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_very_good", false)
 						+ ": §f"
-						+ ((ConfigSystem) getPlugin().getSystem().getConfigSystem().get("rates")).getConfig()
-								.getInt(str + ".very_good"));
+						+ getPlugin().getSystem().getRateStorage(str, str + ".very_good", "very_good"));
 
 				lore.add("§1");
 

@@ -5,6 +5,7 @@ import fr.melritia.ratepeoples.dao.DAOFactory;
 
 import java.sql.SQLException;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 
 public class System {
@@ -92,6 +93,14 @@ public class System {
 		}
 
 		return null;
+	}
+
+	// Every key of rates.yml, or with MySQL storage the name of each player in the rates table
+	public Collection<String> getRateKeys() {
+		if (isFileStorage) {
+			return getConfigSystem().get("rates").getConfig().getKeys(true);
+		}
+		return DAOFactory.getInstance().getRates().getPseudos();
 	}
 
 }
