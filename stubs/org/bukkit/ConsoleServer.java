@@ -49,6 +49,7 @@ public class ConsoleServer extends Server {
      */
     public boolean handle(String line) {
         String[] words = line.trim().split("\\s+");
+        CommandSender sender = words[0].equals("console") ? console : getPlayerExact(words[0]);
         try {
             if (words[0].equals("stop")) {
                 plugin.onDisable();
@@ -57,9 +58,7 @@ public class ConsoleServer extends Server {
                 players.put(words[1].toLowerCase(), new ConsolePlayer(words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length))));
             } else if (words[0].equals("click") && words.length == 3 && getPlayerExact(words[1]) != null) {
                 click((ConsolePlayer) getPlayerExact(words[1]), Integer.parseInt(words[2]));
-            } else if (words.length > 1 && commands.containsKey(words[1])
-                    && (words[0].equals("console") || getPlayerExact(words[0]) != null)) {
-                CommandSender sender = words[0].equals("console") ? console : getPlayerExact(words[0]);
+            } else if (sender != null && words.length > 1 && commands.containsKey(words[1])) {
                 commands.get(words[1]).execute(sender, words[1], Arrays.copyOfRange(words, 2, words.length));
             } else {
                 out.println("Unknown player, command or line: " + line);
