@@ -89,7 +89,7 @@ class RatePeoplesTest {
     }
 
     @Test
-    void adminMenuListsEachRatedPlayerWithItsCounts() {
+    void adminMenuListsEachRatedPlayerWithItsCounts() throws Exception {
         run("alice rate bob", "click alice 22");
 
         String menu = run("alice rate admin", "click alice 9");
@@ -98,6 +98,14 @@ class RatePeoplesTest {
                 + "§aVery good: §f0, §1]\n"), menu);
         assertTrue(menu.contains("click on slot 9 cancelled"), menu);
         assertTrue(run("bob rate admin").contains("You don't have the permission"));
+
+        YamlConfiguration rates = YamlConfiguration.loadConfiguration(file("rates.yml"));
+        for (int i = 10; i < 50; i++) {
+            rates.set("p" + i + ".good", 1);
+        }
+        rates.save(file("rates.yml"));
+        String full = run("alice rate reload", "alice rate admin");
+        assertTrue(full.contains("  35 SKULL_ITEM:3 ") && full.contains("  36 STAINED_GLASS:"), full);
     }
 
     @Test

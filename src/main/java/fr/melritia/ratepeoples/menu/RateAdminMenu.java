@@ -30,7 +30,7 @@ public class RateAdminMenu extends MenuSystem {
 
 		for (int i = 0; i < 9; i++) {
 			setItem(new ItemStack(Material.STAINED_GLASS));
-			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(7)]);
+			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(durabilities.length)]);
 			ItemMeta iMeta = getItem().getItemMeta();
 			iMeta.setDisplayName(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_clay", false));
 			getItem().setItemMeta(iMeta);
@@ -39,7 +39,7 @@ public class RateAdminMenu extends MenuSystem {
 
 		for (int i = (inv.getSize() - 9); i < inv.getSize(); i++) {
 			setItem(new ItemStack(Material.STAINED_GLASS));
-			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(7)]);
+			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(durabilities.length)]);
 			ItemMeta iMeta = getItem().getItemMeta();
 			iMeta.setDisplayName(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_clay", false));
 			getItem().setItemMeta(iMeta);
@@ -51,7 +51,7 @@ public class RateAdminMenu extends MenuSystem {
 
 		int index = 9;
 
-		for (Iterator<String> iterator = RatePeoples.getInstance().getSystem().getRateKeys().iterator(); iterator.hasNext();) {
+		for (Iterator<String> iterator = RatePeoples.getInstance().getSystem().getRateKeys().iterator(); iterator.hasNext() && index < inv.getSize() - 9;) {
 			String str = (String) iterator.next();
 			matcher = pattern.matcher(str);
 

@@ -26,7 +26,7 @@ public RatePlayerMenu(Player player, String target) {
 
 		for (int i = 0; i < 9; i++) {
 			setItem(new ItemStack(Material.STAINED_GLASS));
-			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(7)]);
+			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(durabilities.length)]);
 			ItemMeta iMeta = getItem().getItemMeta();
 			iMeta.setDisplayName(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_clay", false));
 			getItem().setItemMeta(iMeta);
@@ -35,7 +35,7 @@ public RatePlayerMenu(Player player, String target) {
 
 		for (int i = (inv.getSize() - 9); i < inv.getSize(); i++) {
 			setItem(new ItemStack(Material.STAINED_GLASS));
-			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(7)]);
+			getItem().setDurability((short) durabilities[new Random(new Random().nextInt(100)).nextInt(durabilities.length)]);
 			ItemMeta iMeta = getItem().getItemMeta();
 			iMeta.setDisplayName(getPlugin().getSystem().getMessageSystem().get("rate_player_menu_clay", false));
 			getItem().setItemMeta(iMeta);

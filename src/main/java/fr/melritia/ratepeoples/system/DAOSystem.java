@@ -179,13 +179,13 @@ public class DAOSystem {
 	private int getLastId() {
 		int size = 0;
 
-		setPreparedStatement("SELECT * FROM " + getTable());
-
 		try {
+			setPreparedStatement("SELECT LAST_INSERT_ID()");
+
 			ResultSet resultSet = getPreparedStatement().executeQuery();
 
 			while (resultSet.next()) {
-				size++;
+				size = resultSet.getInt(1);
 			}
 
 			return size;
@@ -200,12 +200,8 @@ public class DAOSystem {
 		return preparedStatement;
 	}
 
-	protected void setPreparedStatement(String query) {
-		try {
-			preparedStatement = getConnection().prepareStatement(query);
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+	protected void setPreparedStatement(String query) throws SQLException {
+		preparedStatement = getConnection().prepareStatement(query);
 	}
 
 	private Connection getConnection() {
