@@ -10,14 +10,14 @@ import java.util.HashMap;
 
 public class System {
 
-	private RatePeoples ratePeaoples;
+	private RatePeoples ratePeoples;
 	private TemplateSystem templateSystem;
 	private MessageSystem messageSystem;
 	private HashMap<String, ConfigSystem> configSystem;
 	private boolean isFileStorage;
 
 	public System() {
-		ratePeaoples = RatePeoples.getInstance();
+		ratePeoples = RatePeoples.getInstance();
 
 		configSystem = new HashMap<String, ConfigSystem>();
 		isFileStorage = true;
@@ -63,7 +63,7 @@ public class System {
 	}
 
 	public RatePeoples getPlugin() {
-		return ratePeaoples;
+		return ratePeoples;
 	}
 
 	public void setRateStorage(Object object, String player, String key, String sql) {
