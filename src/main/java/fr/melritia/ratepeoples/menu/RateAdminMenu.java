@@ -52,7 +52,7 @@ public class RateAdminMenu extends MenuSystem {
 		int index = 9;
 
 		for (Iterator<String> iterator = RatePeoples.getInstance().getSystem().getRateKeys().iterator(); iterator.hasNext() && index < inv.getSize() - 9;) {
-			String str = (String) iterator.next();
+			String str = iterator.next();
 			matcher = pattern.matcher(str);
 
 			int size = 0;

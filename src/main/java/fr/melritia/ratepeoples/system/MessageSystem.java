@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 public class MessageSystem extends System {
 
 	public String get(String key, boolean prefix) {
-		FileConfiguration config = ((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("messages")).config;
+		FileConfiguration config = RatePeoples.getInstance().getSystem().getConfigSystem().get("messages").config;
 
 		return ChatColor.translateAlternateColorCodes('&',
 				(prefix ? config.getString("prefix") : "") + (config.getString(key) != null ? config.getString(key) : ""));

@@ -68,8 +68,8 @@ public class System {
 
 	public void setRateStorage(Object object, String player, String key, String sql) {
 		if (isFileStorage) {
-			((ConfigSystem) getConfigSystem().get("rates")).set(key, object);
-			((ConfigSystem) getConfigSystem().get("rates")).saveConfig();
+			getConfigSystem().get("rates").set(key, object);
+			getConfigSystem().get("rates").saveConfig();
 		} else {
 			if(DAOFactory.getInstance().getRates().get(DAOFactory.getInstance().getRates().getId(player)) == null) {
 				DAOFactory.getInstance().getRates().post(new String[]{"pseudo"}, new Object[]{player});
@@ -80,7 +80,7 @@ public class System {
 
 	public Object getRateStorage(String player, String key, String sql) {
 		if (isFileStorage) {
-			return ((ConfigSystem) getConfigSystem().get("rates")).get(key);
+			return getConfigSystem().get("rates").get(key);
 		} else {
 			try {
 				if(DAOFactory.getInstance().getRates().get(DAOFactory.getInstance().getRates().getId(player)) == null) {

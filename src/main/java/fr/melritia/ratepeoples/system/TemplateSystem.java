@@ -24,37 +24,37 @@ public class TemplateSystem extends System {
 	public void init(String key) {
 		switch (key) {
 		case "config":
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("config")).config.options()
+			RatePeoples.getInstance().getSystem().getConfigSystem().get("config").config.options()
 					.header("Plugin created by SampleDev for mc-server.example");
 
 			for (String msg : configs) {
 				String[] keyValue = msg.split(":");
 
-				if (!((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("config")).config.contains(keyValue[0])) {
-					((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("config")).set(keyValue[0], keyValue[1]);
+				if (!RatePeoples.getInstance().getSystem().getConfigSystem().get("config").config.contains(keyValue[0])) {
+					RatePeoples.getInstance().getSystem().getConfigSystem().get("config").set(keyValue[0], keyValue[1]);
 				}
 			}
 
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("config")).saveConfig();
+			RatePeoples.getInstance().getSystem().getConfigSystem().get("config").saveConfig();
 			break;
 		case "messages":
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("messages")).config.options()
+			RatePeoples.getInstance().getSystem().getConfigSystem().get("messages").config.options()
 					.header("Plugin created by SampleDev for mc-server.example");
 
 			for (String msg : messages) {
 				String[] keyValue = msg.split(":");
 
-				if (!((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("messages")).config.contains(keyValue[0])) {
-					((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("messages")).set(keyValue[0], keyValue[1]);
+				if (!RatePeoples.getInstance().getSystem().getConfigSystem().get("messages").config.contains(keyValue[0])) {
+					RatePeoples.getInstance().getSystem().getConfigSystem().get("messages").set(keyValue[0], keyValue[1]);
 				}
 			}
 
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get("messages")).saveConfig();
+			RatePeoples.getInstance().getSystem().getConfigSystem().get("messages").saveConfig();
 			break;
 		default:
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get(key)).config.options()
+			RatePeoples.getInstance().getSystem().getConfigSystem().get(key).config.options()
 					.header("Plugin created by SampleDev for mc-server.example");
-			((ConfigSystem) RatePeoples.getInstance().getSystem().getConfigSystem().get(key)).saveConfig();
+			RatePeoples.getInstance().getSystem().getConfigSystem().get(key).saveConfig();
 			break;
 		}
 	}

@@ -5,7 +5,6 @@ import fr.melritia.ratepeoples.RatePeoples;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -53,7 +52,7 @@ public class InventoryClickListener implements Listener {
                 }
                 system.setRateStorage(rate + 1, player, player.toLowerCase() + "." + score, score);
                 event.getWhoClicked().sendMessage(RatePeoples.getInstance().getSystem().getMessageSystem().get("rate_sended", true));
-                ((Player) event.getWhoClicked()).closeInventory();
+                event.getWhoClicked().closeInventory();
                 break;
             case "rate_admin_menu":
                 event.setCancelled(true);
