@@ -77,7 +77,7 @@ public class RateCommand extends CommandSystem {
             if (lastRated + 86400 > time) {
                 Calendar c = Calendar.getInstance(Locale.FRANCE);
                 c.setTime(new Date((lastRated + 86400) * 1000L));
-                String alreadyRate = format(c.get(5)) + "/" + format(c.get(2)+1) + "/" + format(c.get(1))+ " " + format(c.get(11)) + ":" + format(c.get(12));
+                String alreadyRate = format(c.get(Calendar.DAY_OF_MONTH)) + "/" + format(c.get(Calendar.MONTH)+1) + "/" + format(c.get(Calendar.YEAR))+ " " + format(c.get(Calendar.HOUR_OF_DAY)) + ":" + format(c.get(Calendar.MINUTE));
                 sender.sendMessage(getPlugin().getSystem().getMessageSystem().get("already_rate", true).replace("%rate%", alreadyRate));
                 return true;
             } else {
