@@ -177,7 +177,7 @@ public class DAOSystem {
 	}
 
 	private int getLastId() {
-		int size = 0;
+		int lastId = 0;
 
 		try {
 			setPreparedStatement("SELECT LAST_INSERT_ID()");
@@ -185,15 +185,15 @@ public class DAOSystem {
 			ResultSet resultSet = getPreparedStatement().executeQuery();
 
 			while (resultSet.next()) {
-				size = resultSet.getInt(1);
+				lastId = resultSet.getInt(1);
 			}
 
-			return size;
+			return lastId;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 
-		return size;
+		return lastId;
 	}
 
 	protected PreparedStatement getPreparedStatement() {
