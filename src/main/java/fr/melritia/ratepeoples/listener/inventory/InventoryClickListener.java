@@ -25,7 +25,7 @@ public class InventoryClickListener implements Listener {
         // Identify the menu by comparing the inventory title with each menu title prefix
         for (int i = 0; i < validate.length; i++) {
             String valid = validate[i].replace("%player%", "");
-            int length = validate[i].replace("%player%", "").length();
+            int length = valid.length();
             String invName = event.getInventory().getName().substring(0, length <= event.getInventory().getName().length() ? length : event.getInventory().getName().length());
             if (valid.equals(invName)) {
                 menuId = i == 0 ? "rate_player_menu" : "rate_admin_menu";
