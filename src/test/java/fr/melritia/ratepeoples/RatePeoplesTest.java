@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job typed at the console server, which loads the plug-in from plugin.yml and enables it. */
+/** Each command typed at the console server, which loads the plug-in from plugin.yml and enables it. */
 class RatePeoplesTest {
 
     @TempDir
